@@ -263,7 +263,7 @@ public class AdsProvider extends AdsApi {
         builder.versionCode = 29;
         builder.versionName = "1.5.8";
         builder.debug = requester.debug;
-        HttpConfig config = new HttpConfig(builder, null);
+        HttpConfig config = new HttpConfig(builder);
         client.context = clientContext;
         client.config = config;
         client.listener = listener;
@@ -329,7 +329,7 @@ public class AdsProvider extends AdsApi {
             public void onSuccess(Object result) {
                 Integer data = (Integer) result;
                 if (callback != null) {
-                    ConfigLoader.getInstance().post(new ScoreCallback(this, data));
+                    ConfigLoader.getInstance().post(new ScoreCallback(callback, data));
                 }
             }
 
@@ -675,7 +675,7 @@ public class AdsProvider extends AdsApi {
     public void setInitListener(InitCallback callback) {
         SdkManager manager = SdkManager.getInstance();
         // Any earlier init listener is replaced.
-        manager.initListener = new InitListener(this, callback);
+        manager.initListener = new InitListener(callback);
         // 标识已就绪时立即回调
         if (!TextUtils.isEmpty(manager.deviceId) && !TextUtils.isEmpty(manager.userId)) {
             manager.initListener.onReady(manager.deviceId, manager.userId);
@@ -784,7 +784,7 @@ public class AdsProvider extends AdsApi {
                     String value = (String) first;
                     Integer score = (Integer) second;
                     if (listener != null) {
-                        ConfigLoader.getInstance().post(new ScoreResultTask(this, value, score));
+                        ConfigLoader.getInstance().post(new ScoreResultTask(listener, value, score));
                     }
                 }
 

@@ -1,0 +1,3 @@
+package app.common.callback;
+
+public interface CompletionCallback { void onComplete(); }

@@ -1,0 +1,3 @@
+package app.common.callback;
+
+public interface ValueCallback { void onResult(Object value); }

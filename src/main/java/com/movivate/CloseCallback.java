@@ -1,0 +1,6 @@
+package com.movivate;
+
+public interface CloseCallback {
+    void onClosed(String sceneType);
+    void onFailed(String sceneType);
+}

@@ -81,10 +81,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class AdsProvider extends AdsApi {
 
-    /**
-     * Lazily created singleton. It is volatile so that the double-checked locking in getInstance
-     * publishes a fully constructed object to other threads.
-     */
     public static volatile AdsProvider instance;
     /**
      * Set only as the last step of init. Every guarded entry point checks it, so until init
@@ -94,10 +90,6 @@ public class AdsProvider extends AdsApi {
     public Context context;
     public String appKey;
 
-    /**
-     * Double-checked locking: the unsynchronized first check avoids taking the class lock once the
-     * instance exists. The second check stops two racing threads from each creating an instance.
-     */
     public static AdsProvider getInstance() {
         if (instance == null) {
             synchronized (AdsProvider.class) {
@@ -141,21 +133,15 @@ public class AdsProvider extends AdsApi {
 
     @Override
     public void init(Activity activity, InitParams params) {
-        // Repeated init calls are ignored. The first set of InitParams wins and later ones are
-        // dropped without notice.
         if (initialized) {
             return;
         }
-        // The Activity passed in is stored as the context here and on several singletons below, so
-        // those objects hold a reference to it.
         context = activity;
         this.appKey = params.appKey;
         String processName = NetUtils.getProcessName(activity);
 
         ActivityTracker tracker = ActivityTracker.getInstance();
         boolean debug = params.debug;
-        // Resets the tracker's started flag on every first init, so activity tracking begins from
-        // a known state.
         tracker.started = false;
         tracker.debug = debug;
 
@@ -172,8 +158,6 @@ public class AdsProvider extends AdsApi {
 
         // 设置上报上下文：应用、appKey 与进程名
         EventTracker eventTracker = EventTracker.getInstance();
-        // EventTracker must receive its context, appKey and process name before the Show, Load and
-        // Report tasks below are queued, because those tasks read them.
         String key = params.appKey;
         eventTracker.context = activity;
         eventTracker.appKey = key;
@@ -183,9 +167,6 @@ public class AdsProvider extends AdsApi {
         String deviceId = SdkManager.getInstance().deviceId;
         UserCache cache = UserCache.getInstance();
         UserInfo info;
-        // Snapshot of the user cached before this launch. The token is taken from the cached
-        // UserInfo only when one exists, otherwise it is null. The last field is always an empty
-        // string.
         UserEntity previous = new UserEntity(
                 cache.accountId,
                 info = cache.userInfo,
@@ -193,12 +174,8 @@ public class AdsProvider extends AdsApi {
                 info != null ? info.token : null,
                 ""
         );
-        // Saving the snapshot here happens before SdkManager.sync runs, so the stored record
-        // reflects the state before syncing.
         cache.save(previous);
 
-        // Three reporting paths start here: one immediate task, one lifecycle observer, and one
-        // report that runs 30 seconds after init.
         NetUtils.execute(activity, new ShowTask(eventTracker));
         AppLifecycleHub.getInstance().addObserver(new LoadTask(eventTracker));
         // 延迟 30 秒执行上报任务
@@ -206,12 +183,8 @@ public class AdsProvider extends AdsApi {
 
         AdsBridge.getInstance().init(activity, params.appKey, params.debug);
 
-        // Options are stored before AdsBridge and the managers below run, so anything they read
-        // from ConfigStore sees this launch's options.
         ConfigStore.getInstance().options = params.options;
 
-        // SdkManager gets its context, appKey and process name before sync is called.
-        // setUserListener and loadConfig later depend on manager.context being non-null.
         SdkManager manager = SdkManager.getInstance();
         String managerKey = params.appKey;
         manager.context = activity;
@@ -220,8 +193,6 @@ public class AdsProvider extends AdsApi {
         EnvironmentCheck check = new EnvironmentCheck();
         // The environment check runs on the IO pool and does not block init.
         ThreadPools.io.execute(new EnvironmentCheckTask(check));
-        // Sync is started with no completion callback. Init continues without waiting, so the
-        // deviceId read later in this method may still be the value cached before sync.
         manager.sync((CompletionCallback) null);
 
         // 配置请求器，未传入服务地址时使用默认地址
@@ -243,13 +214,8 @@ public class AdsProvider extends AdsApi {
         // 初始化网络请求客户端
         String requestDeviceId = SdkManager.getInstance().deviceId;
         String channel = AppLifecycleHub.getInstance().getChannel();
-        // An empty or missing channel is sent as "unknown" so the HTTP config always carries a
-        // channel value.
         String channelName = TextUtils.isEmpty(channel) ? "unknown" : channel;
         HttpClient client = HttpClient.getInstance();
-        // The HTTP client takes its context, credentials, base URL and debug flag from the
-        // requester configured just above. The requester fields must therefore be set before this
-        // block runs.
         Context clientContext = requester.context;
         HttpClient.Listener listener = requester.listener;
         HttpConfig.Builder builder = new HttpConfig.Builder();
@@ -271,11 +237,8 @@ public class AdsProvider extends AdsApi {
         // assigned.
         client.initialized = true;
 
-        // The ad cache starts only after the HTTP client is ready, because it may issue requests.
         AdsCache.getInstance().start();
 
-        // This takes the same parameter set as SdkCore.setDefaults, plus the offer wall app id and
-        // key.
         AdController.getInstance().init(activity, params.appKey, params.trackingAppId, params.trackingAppKey,
                 params.trackingSecret, params.channelId, params.rewardedAppId, params.rewardedAppKey,
                 params.interstitialAppId, params.interstitialAppKey, params.bannerAppId, params.bannerAppKey,
@@ -284,11 +247,8 @@ public class AdsProvider extends AdsApi {
                 params.rewardedUnitId, params.interstitialUnitId, params.bannerUnitId, params.nativeUnitId,
                 params.splashUnitId, params.debug);
 
-        // The session starts last, so every module it might touch has already been initialized.
         SessionController.getInstance().start();
 
-        // Setting this last means a failure earlier in init leaves the provider uninitialized, and
-        // a later call to init retries the whole sequence.
         initialized = true;
     }
 
@@ -300,8 +260,6 @@ public class AdsProvider extends AdsApi {
     @Override
     public void signIn(SignInCallback callback) {
         SignInManager api = SignInManager.getInstance();
-        // The result is cast to SignInConfig. A null callback makes both outcomes a no-op, and the
-        // error text is not passed on.
         api.loadSignIn(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -322,8 +280,6 @@ public class AdsProvider extends AdsApi {
 
     @Override
     public void signInCount(SignInCountCallback callback) {
-        // On success the count is delivered through ConfigLoader.post rather than directly on the
-        // calling thread.
         SignInManager.getInstance().loadSignInCount(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -371,9 +327,6 @@ public class AdsProvider extends AdsApi {
     @Override
     public void login(LoginCallback callback) {
         if (initialized) {
-            // The second argument selects the request kind: 0 is a plain login, 1 a token login, 2
-            // bind and 3 unbind. The third argument is the token or value, which is null for a
-            // plain login.
             NetUtils.request(new LoginRequestListener(callback), 0, null);
         } else {
             Logger.notInitialized();
@@ -410,16 +363,12 @@ public class AdsProvider extends AdsApi {
     @Override
     public void showRewardVideo(RewardCallback callback, String sceneType) {
         if (initialized) {
-            // When ads are disabled, the caller is told the show failed for this scene and no load
-            // is attempted.
             if (!AdController.getInstance().enabled) {
                 if (callback != null) {
                     callback.onShowFailed(sceneType);
                 }
             } else {
                 RewardVideoManager mgr = RewardVideoManager.getInstance();
-                // A null callback leads to a null listener, so the load still runs and is tracked
-                // but reports to nobody.
                 RewardListenerWrapper listener = (callback == null)
                         ? null
                         : new RewardListenerWrapper(callback);
@@ -429,8 +378,6 @@ public class AdsProvider extends AdsApi {
                 EventTracker.getInstance().trackAd(sceneType, null,
                         AdConfig.getInstance().rewardedUnitId, "rewarded", true, null);
                 RewardLoader loader = RewardLoader.get(AdConfig.getInstance().rewardedUnitId);
-                // The rewarded flag is cleared before each load so that a reward from an earlier
-                // show cannot carry over.
                 mgr.rewarded = false;
                 loader.load(new RewardVideoAdapter(mgr, listener, sceneType), extraParams);
             }
@@ -497,8 +444,6 @@ public class AdsProvider extends AdsApi {
     @Override
     public boolean isRewardReady() {
         if (initialized) {
-            // Returns false both when not initialized and when ads are disabled, so callers cannot
-            // tell the two cases apart.
             if (!AdController.getInstance().enabled) {
                 return false;
             }
@@ -541,9 +486,6 @@ public class AdsProvider extends AdsApi {
                             2, "loop before is not end", offerLoader.requestId);
                     adapter.onShowFailed(category, "loop before is not end");
                 } else {
-                    // The loading flag, scene, new request id and listener are set before
-                    // reportStart, so the start event and any later failure share the same request
-                    // id.
                     offerLoader.loading = true;
                     offerLoader.sceneType = category;
                     offerLoader.requestId = UUID.randomUUID().toString();
@@ -551,11 +493,7 @@ public class AdsProvider extends AdsApi {
                     String requestId = offerLoader.requestId;
                     MediationSdk.getInstance().getReporter().reportStart(offerLoader.unitId, offerLoader.adType,
                             requestId);
-                    // A missing context or empty unit id fails through onLoadFailed, which goes to
-                    // the adapter, instead of throwing.
                     if (offerLoader.context != null && !TextUtils.isEmpty(offerLoader.unitId)) {
-                        // Without network the load fails immediately, and no request is submitted
-                        // to the dispatcher.
                         if (!NetUtils.isNetworkAvailable(offerLoader.context)) {
                             offerLoader.onLoadFailed("No network", offerLoader.requestId);
                         } else {
@@ -593,8 +531,6 @@ public class AdsProvider extends AdsApi {
                 }
             } else {
                 AdCloseHandler closeHandler = AdCloseHandler.getInstance();
-                // The callback is wrapped by NetUtils before it is passed to the close handler,
-                // and the second argument is always null.
                 closeHandler.close(sceneType, null, NetUtils.wrap(callback));
             }
         } else {
@@ -604,7 +540,6 @@ public class AdsProvider extends AdsApi {
 
     @Override
     public void resetClick() {
-        // The click state is reset only while ads are enabled; otherwise the call does nothing.
         if (AdController.getInstance().enabled) {
             ClickHandler.getInstance().reset();
         }
@@ -612,8 +547,6 @@ public class AdsProvider extends AdsApi {
 
     @Override
     public void resetClose(Context context) {
-        // The controller state is reset first, then a full-screen ad and a banner are preloaded
-        // with no callbacks.
         AdController.getInstance().reset();
         AdController.getInstance().preloadAd((ShowAdCallback) null, context);
         AdController.getInstance().preloadBanner((BannerCallback) null, context);
@@ -662,8 +595,6 @@ public class AdsProvider extends AdsApi {
     @Override
     public void setUserListener(UserListener listener) {
         SdkManager manager = SdkManager.getInstance();
-        // Once SdkManager has a context, meaning init has run, the listener is set through the
-        // task queue. Before that it is stored directly and picked up later.
         if (manager.context != null) {
             TaskQueue.getInstance().post(new UserListenerTask(manager, listener));
         } else {
@@ -803,8 +734,6 @@ public class AdsProvider extends AdsApi {
     @Override
     public boolean checkSignature() {
         if (initialized) {
-            // Returns the signature check result only when initialized. Otherwise it logs and
-            // returns false.
             return NetUtils.checkSignatures(SdkManager.getInstance().context,
                     "{\n" +
                     "  \"com.luckyroulette.android\": \"iHGqIAzyxdXPrLqbsDmT1kLk72M=\",\n" +
@@ -839,8 +768,6 @@ public class AdsProvider extends AdsApi {
 
     @Override
     public void report(String payload, HttpCallback callback) {
-        // Both report overloads forward only the error message of a failure, not the Throwable
-        // itself. The callback is used without a null check.
         AdsRequester.getInstance().get(payload, new HttpClient.Callback() {
             @Override
             public void onFailure(int code, Throwable error) {
@@ -857,8 +784,6 @@ public class AdsProvider extends AdsApi {
     @Override
     public void report(String path, Map<String, Object> params,
                                 HttpCallback callback) {
-        // This is the POST variant of report. The path and parameters are passed through to the
-        // requester unchanged.
         AdsRequester.getInstance().post(path, params,
                 new HttpClient.Callback() {
                     @Override

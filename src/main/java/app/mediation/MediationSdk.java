@@ -15,10 +15,8 @@ public class MediationSdk {
         }
 
         public void reportFailure(String unitId, String adType, int code, String message, String requestId) {
-            Map<String, String> extra = new HashMap<>();
-            extra.put("code", String.valueOf(code));
-            extra.put("message", message);
-            EventTracker.getInstance().track("ad_failure", requestId, adType, unitId, extra);
+            EventTracker.getInstance().track("ad_failure", requestId, adType, unitId,
+                    Collections.singletonMap("error", code + " " + message));
         }
     }
 }

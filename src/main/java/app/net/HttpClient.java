@@ -19,19 +19,14 @@ public class HttpClient {
 
     public interface Listener { void onResponse(String path, int code); }
 
-    public interface Callback {
-        void onFailure(int code, Throwable error);
-        void onSuccess(Map<String, String> result);
-    }
+    public interface Callback { void onFailure(int code, Throwable error); void onSuccess(Map<String, String> result); }
 
     public static HttpClient getInstance() { return instance; }
     public void get(String path, Callback callback) { send(path, null, callback); }
 
     public void post(String path, Map<String, Object> params, Callback callback) {
         Uri.Builder form = new Uri.Builder();
-        for (Map.Entry<String, Object> param : params == null ? Collections.<String, Object>emptyMap().entrySet() : params.entrySet()) {
-            if (param.getValue() != null) { form.appendQueryParameter(param.getKey(), String.valueOf(param.getValue())); }
-        }
+        if (params != null) { params.forEach((key, value) -> { if (value != null) { form.appendQueryParameter(key, "" + value); } }); }
         send(path, Objects.toString(form.build().getEncodedQuery(), ""), callback);
     }
 

@@ -3,8 +3,7 @@ package app.common.log;
 import android.util.Log;
 
 public class Logger {
-    private static final String TAG = "AdsSdk";
     public static boolean debug;
-    public static void d(String message) { if (debug) { Log.d(TAG, message); } }
-    public static void notInitialized() { Log.w(TAG, "not initialized: call init first"); }
+    public static void d(String message) { if (debug) { Log.d("AdsSdk", message); } }
+    public static void notInitialized() { Log.w("AdsSdk", "not initialized: call init first"); }
 }

@@ -21,9 +21,7 @@ public class AdsCache {
 
     public void load(String unitId, String type, Map<String, String> extras, ResultCallback callback) {
         Uri.Builder path = Uri.parse(NetUtils.query("ad", "unitId", unitId, "type", type)).buildUpon();
-        for (Map.Entry<String, String> extra : extras == null ? Collections.<String, String>emptyMap().entrySet() : extras.entrySet()) {
-            path.appendQueryParameter(extra.getKey(), extra.getValue());
-        }
+        if (extras != null) { extras.forEach(path::appendQueryParameter); }
         HttpClient.getInstance().get(path.toString(), new HttpClient.Callback() {
             @Override
             public void onFailure(int code, Throwable error) {

@@ -3,7 +3,6 @@ package app.ads.module.track;
 import android.content.Context;
 import java.util.*;
 import app.net.HttpClient;
-import app.user.UserCache;
 
 public class EventTracker {
     private static final EventTracker instance = new EventTracker();
@@ -20,7 +19,6 @@ public class EventTracker {
         params.put("placementId", placementId);
         params.put("appKey", appKey);
         params.put("processName", processName);
-        if (UserCache.getInstance().entity != null) { params.put("accountId", UserCache.getInstance().entity.accountId); }
         HttpClient.getInstance().post("track", params, new HttpClient.Callback() {
             @Override public void onFailure(int code, Throwable error) { }
             @Override public void onSuccess(Map<String, String> result) { }

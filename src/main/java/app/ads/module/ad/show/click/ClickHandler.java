@@ -2,7 +2,6 @@ package app.ads.module.ad.show.click;
 
 import com.movivate.AdsApi;
 import java.util.*;
-import app.ads.module.track.EventTracker;
 
 public class ClickHandler {
     private static final ClickHandler instance = new ClickHandler();
@@ -11,7 +10,6 @@ public class ClickHandler {
 
     public void click(String category, AdsApi.BannerCallback callback) {
         if (clicked.add(category)) {
-            EventTracker.getInstance().track("ad_click", null, null, category, null);
             callback.onClick(category);
         }
     }

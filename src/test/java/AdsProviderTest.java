@@ -10,11 +10,11 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
 import app.ads.AdsProvider;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsProviderTest {
@@ -77,13 +77,17 @@ public class AdsProviderTest {
         assertEquals(1, ((SignInConfig) next("onSuccess")[0]).days);
         ads.claimCallback(record(ClaimCallback.class));
         assertEquals(10, next("onSuccess")[0]);
+        ads.signInCount(record(SignInCountCallback.class));
+        assertEquals(1, next("onSuccess")[0]);
+        ads.scoreList(record(ScoreListener.class));
+        assertEquals(10, next("onSuccess")[1]);
     }
 
     @Test
     public void rewardVideo() {
         ads.showRewardVideo(record(RewardCallback.class), "level");
         next("onShow");
-        getLatestDialog().dismiss();
+        ShadowDialog.getLatestDialog().dismiss();
         assertEquals(20, next("onReward")[1]);
     }
 

@@ -6,8 +6,8 @@ import java.util.*;
 public class EnvironmentCheck {
     public Map<String, String> check() {
         Map<String, String> result = new HashMap<>();
-        result.put("emulator", String.valueOf(Build.FINGERPRINT.startsWith("generic")));
-        result.put("debugger", String.valueOf(Debug.isDebuggerConnected()));
+        result.put("emulator", "" + Build.FINGERPRINT.startsWith("generic"));
+        result.put("debugger", "" + Debug.isDebuggerConnected());
         return result;
     }
 }

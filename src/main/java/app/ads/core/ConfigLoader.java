@@ -12,7 +12,7 @@ public class ConfigLoader {
     public void setConfigListener(ConfigListener listener) { configListener = listener; }
 
     public void fetchConfig(RemoteConfigCallback callback, int type, String key) {
-        TaskManager.request(false, NetUtils.query("config", "type", String.valueOf(type), "key", key),
+        TaskManager.request(false, NetUtils.query("config", "type", "" + type, "key", key),
                 result -> deliver(callback, key, result.get("value")), error -> {
                     Map<String, String> options = ConfigStore.getInstance().options;
                     if (options != null && options.containsKey(key)) {

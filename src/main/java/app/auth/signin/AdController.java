@@ -54,14 +54,14 @@ public class AdController {
         AdConfig config = AdConfig.getInstance();
         String unitId = "splash".equals(type) ? config.splashUnitId : "native".equals(type) ? config.nativeUnitId : config.interstitialUnitId;
         Map<String, String> extras = new HashMap<>();
-        extras.put("theme", String.valueOf(theme));
-        extras.put("strategy", String.valueOf(strategy));
-        extras.put("category", String.valueOf(category));
+        extras.put("theme", "" + theme);
+        extras.put("strategy", "" + strategy);
+        extras.put("category", "" + category);
         state = 1;
         fill(unitId, type, extras, fill -> {
             state = 2;
             count++;
-            EventTracker.getInstance().trackAd(String.valueOf(category), fill.get("adId"), unitId, type, true, null);
+            EventTracker.getInstance().trackAd("" + category, fill.get("adId"), unitId, type, true, null);
             present(activity, fill.get("title"), null, () -> {
                 state = 0;
                 callback.onClose(type);
@@ -79,7 +79,7 @@ public class AdController {
             return;
         }
         String unitId = AdConfig.getInstance().bannerUnitId;
-        fill(unitId, "banner", Collections.singletonMap("level", String.valueOf(level)), fill -> {
+        fill(unitId, "banner", Collections.singletonMap("level", "" + level), fill -> {
             TextView view = new TextView(activity);
             view.setText(fill.get("title"));
             view.setTextColor(Color.WHITE);

@@ -42,7 +42,7 @@ public class AdsProviderTest {
 
     private <T> T record(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
-                (proxy, method, args) -> calls.add(new Object[]{method.getName(), args}) ? null : null));
+                (proxy, method, args) -> { calls.add(new Object[]{method.getName(), args}); return null; }));
     }
 
     private Object[] next(String method) {
